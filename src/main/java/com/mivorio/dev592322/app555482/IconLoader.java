@@ -1,0 +1,64 @@
+package com.mivorio.dev592322.app555482;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.os.Handler;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/** Loads and caches icons. */
+public final class IconLoader {
+	final IconWorker worker;
+	final Handler handler;
+	WeakReference contextRef;
+	WeakReference iconsRef;
+	private int iconsResId;
+	final DrawableCache cache;
+	Thread workerThread;
+	final ArrayList queue;
+
+	/**
+	 * The worker thread is created here but not started. The icon array is held weakly, so
+	 * IconWorker obtains it again when it has been collected.
+	 */
+	IconLoader(final DrawableCache dcache, final Context ctx) {
+		this.handler = new Handler();
+		this.worker = new IconWorker(this, (byte) 0);
+		this.contextRef = null;
+		this.iconsRef = null;
+		this.iconsResId = 0;
+		this.workerThread = new Thread(worker);
+		this.cache = dcache;
+		this.queue = new ArrayList();
+		this.iconsResId = R.array.activity_000_icons;
+		this.contextRef = new WeakReference(ctx);
+		final Resources res = ctx.getResources();
+		if (null != res) {
+			iconsRef = new WeakReference(res
+					.obtainTypedArray(iconsResId));
+		}
+	}
+
+	public final void recycleIcons() {
+		if (null != iconsRef) {
+			final TypedArray ta = (TypedArray) iconsRef.get();
+			if (null != ta) {
+				ta.recycle();
+			}
+		}
+	}
+
+	/**
+	 * Recycles the current array before obtaining a new one. When res is null, no new array is
+	 * obtained.
+	 */
+	public final void reloadIcons(final Resources res) {
+		recycleIcons();
+		if (null != res) {
+			iconsRef = new WeakReference(res
+					.obtainTypedArray(iconsResId));
+		}
+	}
+}
