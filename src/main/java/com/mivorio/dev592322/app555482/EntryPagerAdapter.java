@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentManager;
 
 import java.util.Date;
 
-	public final class EntryPagerAdapter extends CursorFragmentPagerAdapter {
+	public final class EntryPagerAdapter extends CursorPagerAdapter {
 
 		final RSSClassicContentActivity activity; 
 		

@@ -41,6 +41,24 @@ public final class IconLoader {
 		}
 	}
 
+	/**
+	 * Queues a request for icon iconId and runs the worker, which drains the queue and posts the
+	 * drawable to callback on this loader's handler. A finished thread can't be started again, so
+	 * a new one takes its place.
+	 */
+	public final void requestIcon(final int iconId, final DrawableCallback callback) {
+		final IconRequest request = new IconRequest(this, (byte) 0);
+		request.iconId = iconId;
+		request.callback = callback;
+		synchronized (worker) {
+			queue.add(request);
+		}
+		if (workerThread.getState() != Thread.State.NEW) {
+			workerThread = new Thread(worker);
+		}
+		workerThread.start();
+	}
+
 	public final void recycleIcons() {
 		if (null != iconsRef) {
 			final TypedArray ta = (TypedArray) iconsRef.get();

@@ -24,7 +24,7 @@ public final class NoOpPromoB extends SlideAdView {
     }
 
     @Override
-    public final boolean show(Activity activity, ViewGroup viewGroup, ShowCallback callback) {
+    public final boolean show(Activity activity, ViewGroup viewGroup, AdAnchor callback) {
         return false;
     }
 }

@@ -8,6 +8,6 @@ public interface RefreshCallback {
 	/**
 	 * Called when a refresh is requested.
 	 */
-	public void onRefresh();
+	public void execute();
 	
 }

@@ -59,7 +59,7 @@ public abstract class SlideAdView {
 				// throws. Anchors other than DOWN and UP add the view with no animation.
 				switch (adAnchor) {
 				case DOWN:
-					if (AdAnimations.isEnabled(currentActivity)) {
+					if (AdFlags.isEnabled()) {
 						final Handler handler = new Handler();
 						// Slides the view down by its own height over 500 ms, starting 20000 ms
 						// (20 s) after show. HideOnAnimationEnd is attached to run when the slide
@@ -76,7 +76,7 @@ public abstract class SlideAdView {
 					}
 					break;
 				case UP:
-					if (AdAnimations.isEnabled(currentActivity)) {
+					if (AdFlags.isEnabled()) {
 						final Handler handler = new Handler();
 						// Same slide as DOWN, but upward by its own height.
 						final TranslateAnimation t = new TranslateAnimation(

@@ -1,0 +1,8 @@
+package com.mivorio.dev592322.app555482;
+
+public final class Rss74682 extends FeedActivity {
+	@Override
+	protected RefreshCallback createRefreshCallback() {
+		return new FeedRefreshCallbackF(this);
+	}
+}
