@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.ResultReceiver;
 import android.view.MenuItem;
 import android.view.View;
@@ -58,7 +57,7 @@ public abstract class FeedActivity extends Activity implements AdapterView.OnIte
 		final Intent intent = new Intent(this, RssService.class);
 		intent.putExtra("feed", feed);
 		intent.putExtra("address", getResources().getStringArray(R.array.feed_addresses)[index]);
-		intent.putExtra("receiver", new ResultReceiver(new Handler()) {
+		intent.putExtra("receiver", new ResultReceiver(null) {
 			@Override
 			protected void onReceiveResult(int resultCode, Bundle resultData) {
 				listView.onRefreshComplete();

@@ -13,7 +13,7 @@ import java.net.URL;
 /**
  * Fetches the feed at the intent's "address" and stores its entries under "feed". A feed that
  * can't be fetched or read is toasted on the main thread; "receiver" learns that it ended either
- * way (result 1 when stored, 0 when not).
+ * way, on the main thread (result 1 when stored, 0 when not).
  */
 public final class RssService extends IntentService {
 	private final Handler handler = new Handler(Looper.getMainLooper());
@@ -41,8 +41,14 @@ public final class RssService extends IntentService {
 			handler.post(new ToastRunnable(this, getString(R.string.feed_load_failed)));
 		}
 		final ResultReceiver receiver = intent.getParcelableExtra("receiver");
+		final int result = stored ? 1 : 0;
 		if (receiver != null) {
-			receiver.send(stored ? 1 : 0, null);
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					receiver.send(result, null);
+				}
+			});
 		}
 	}
 }
