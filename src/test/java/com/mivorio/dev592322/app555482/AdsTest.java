@@ -13,7 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 public class AdsTest {
 	@Test
 	public void adCodeShowsNothing() {
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		// A feed screen runs the ad lifecycle calls on resume and pause.
+		Activity activity = Robolectric.buildActivity(Rss74676.class).setup().pause().resume().get();
 		FrameLayout container = new FrameLayout(activity);
 		AdNetworkFallback fallback = new AdNetworkFallback();
 		fallback.resetFallbackIndex();
