@@ -26,9 +26,11 @@ public class ShareActionProvider extends ActionProvider {
 
 	public void setShareHistoryFileName(String shareHistoryFile) {
 		this.historyFileName = shareHistoryFile;
-		ActivityChooserModel.getInstance(this.context, this.historyFileName).setOnChooseActivityListener(new ShareEnabledCheck(this, (byte) 0));
 	}
 
+	/**
+	 * Hands the intent to the model of the history file, with this provider's ShareEnabledCheck.
+	 */
 	public void setShareIntent(Intent shareIntent) {
 		ActivityChooserModel model = ActivityChooserModel.getInstance(this.context, this.historyFileName);
 		model.setOnChooseActivityListener(new ShareEnabledCheck(this, (byte) 0));
