@@ -57,7 +57,7 @@ public final class FeedEntry {
             }
 
             if(value != null) {
-                if(!this.baseXmlBase.equals("") && value.indexOf("http://") == -1) {
+                if(!this.baseXmlBase.equals("") && value.indexOf("http://") == -1 && value.indexOf("https://") == -1) {
                     this.link = this.baseXmlBase + "/" + value;
                 } else {
                     this.link = value;
@@ -72,7 +72,7 @@ public final class FeedEntry {
             }
 
             if(value != null) {
-                if(!this.baseXmlBase.equals("") && value.indexOf("http://") == -1) {
+                if(!this.baseXmlBase.equals("") && value.indexOf("http://") == -1 && value.indexOf("https://") == -1) {
                     this.mediaLink = this.baseXmlBase + "/" + value;
                 } else {
                     this.mediaLink = value;

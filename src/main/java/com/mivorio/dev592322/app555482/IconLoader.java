@@ -65,6 +65,7 @@ public final class IconLoader {
 			if (null != ta) {
 				ta.recycle();
 			}
+			iconsRef = null;
 		}
 	}
 

@@ -41,8 +41,8 @@ final class IconWorker implements Runnable {
 					if (null != owner.iconsRef) {
 						ta = (TypedArray) owner.iconsRef.get();
 					}
-					// If the weakly held icon array was collected, it is obtained again from the
-					// context's resources.
+					// If the weakly held icon array was collected or recycled, it is obtained again
+					// from the context's resources.
 					if (null == ta && null != ctx) {
 						owner.reloadIcons(ctx.getResources());
 						if (null != owner.iconsRef) {

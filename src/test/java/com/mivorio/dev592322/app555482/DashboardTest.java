@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,6 +40,15 @@ public class DashboardTest {
 			assertEquals(icons.getResourceId(i, 0), shadowOf(icon.getDrawable()).getCreatedFromResId());
 			assertEquals(R.drawable.dash_list_selector_holo_light_000, shadowOf(rows[i].getBackground()).getCreatedFromResId());
 		}
+
+		// After recycleIcons a request obtains the icon array again.
+		final IconLoader loader = new IconLoader(new LruDrawableCache(dashboard), dashboard);
+		final Drawable[] delivered = new Drawable[1];
+		loader.recycleIcons();
+		loader.requestIcon(3, d -> delivered[0] = d);
+		loader.workerThread.join(5000);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(icons.getResourceId(3, 0), shadowOf(delivered[0]).getCreatedFromResId());
 
 		shadowOf(list).performItemClick(10);
 		shadowOf(Looper.getMainLooper()).idle();

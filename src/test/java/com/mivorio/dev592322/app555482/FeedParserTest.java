@@ -140,6 +140,10 @@ public class FeedParserTest {
 		assertEquals("http://h/dir/sub/img.png", e.mediaLink);
 		e.setField("link", "http://other/x");
 		assertEquals("http://other/x", e.link);
+		e.setField("link", "https://other/y");
+		assertEquals("https://other/y", e.link);
+		e.setField("media_link", "https://other/m.mp3");
+		assertEquals("https://other/m.mp3", e.mediaLink);
 		e.setField("xmlbase", "deeper");
 		e.setField("link", "p");
 		assertEquals("http://h/dir/sub/deeper/p", e.link);
