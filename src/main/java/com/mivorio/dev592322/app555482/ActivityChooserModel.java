@@ -25,22 +25,22 @@ class ActivityChooserModel extends DataSetObservable {
      * Guards sDataModelRegistry only, while instance state is guarded by mInstanceLock.
      */
     private static final Object sStaticLock = new Object();
-    private static final Map sDataModelRegistry = new HashMap();
+    private static final Map<String, ActivityChooserModel> sDataModelRegistry = new HashMap<String, ActivityChooserModel>();
     static final String TAG = ActivityChooserModel.class.getSimpleName();
     /**
      * One background thread runs load and save tasks in the order they are submitted.
      */
     private static final Executor sExecutor = Executors.newSingleThreadExecutor();
-    private final List mActivities = new ArrayList();
+    private final List<ActivityResolveInfo> mActivities = new ArrayList<ActivityResolveInfo>();
     final Context mContext;
     /**
      * Created on the thread that calls getInstance, which needs a Looper.
      */
     final Handler mHandler = new Handler();
     final String mHistoryFileName;
-    final List mHistoricalRecords = new ArrayList();
+    final List<HistoricalRecord> mHistoricalRecords = new ArrayList<HistoricalRecord>();
     boolean mHistoryChanged = true;
-    private ActivitySorter mHistoryHandler = new DefaultSorter(this, (byte) 0);
+    private ActivitySorter mActivitySorter = new DefaultSorter(this, (byte) 0);
     /**
      * Records beyond 50 are dropped, oldest first, by trimHistory.
      */
@@ -64,17 +64,15 @@ class ActivityChooserModel extends DataSetObservable {
     }
 
     public static ActivityChooserModel getInstance(Context context, String historyFileName) {
-        Map map = sDataModelRegistry;
         synchronized (sStaticLock) {
             // Keyed by the name as passed, so "a" and "a.xml" are separate models backed by the
             // same file.
-            ActivityChooserModel instance = (ActivityChooserModel) map.get(historyFileName);
+            ActivityChooserModel instance = sDataModelRegistry.get(historyFileName);
             if (instance == null) {
                 instance = new ActivityChooserModel(context, historyFileName);
-                map.put(historyFileName, instance);
+                sDataModelRegistry.put(historyFileName, instance);
             }
-            Object obj = instance.mInstanceLock;
-            synchronized (obj) {
+            synchronized (instance.mInstanceLock) {
                 // A load is scheduled only when a refresh is due and the history has changed, and
                 // clearing the flag stops repeat loads on later calls.
                 if (instance.mReadShouldRefresh && instance.mHistoryChanged) {
@@ -85,8 +83,7 @@ class ActivityChooserModel extends DataSetObservable {
                     }
                 }
             }
-            ActivityChooserModel activityChooserModel = instance;
-            return activityChooserModel;
+            return instance;
         }
     }
 
@@ -95,26 +92,22 @@ class ActivityChooserModel extends DataSetObservable {
      */
     private boolean addHistoricalRecord(HistoricalRecord historicalRecord) {
         boolean added = false;
-        Object obj = this.mInstanceLock;
-        synchronized (obj) {
+        synchronized (this.mInstanceLock) {
             added = this.mHistoricalRecords.add(historicalRecord);
             if (added) {
                 this.mHistoryChanged = true;
                 // Trimming before saving means at most mHistoryLimit records are written.
                 trimHistory();
-                Object obj2 = this.mInstanceLock;
-                synchronized (obj2) {
-                    if (!this.mReadPending) {
-                        throw new IllegalStateException("No preceding call to #readHistoricalData");
-                    }
-                    // Clearing mHistoryChanged keeps the next getInstance from reloading what was
-                    // just saved.
-                    if (this.mHistoryChanged) {
-                        this.mHistoryChanged = false;
-                        this.mReadShouldRefresh = true;
-                        if (!TextUtils.isEmpty(this.mHistoryFileName)) {
-                            sExecutor.execute(new HistoryPersistTask(this, (byte) 0));
-                        }
+                if (!this.mReadPending) {
+                    throw new IllegalStateException("No preceding call to #readHistoricalData");
+                }
+                // Clearing mHistoryChanged keeps the next getInstance from reloading what was
+                // just saved.
+                if (this.mHistoryChanged) {
+                    this.mHistoryChanged = false;
+                    this.mReadShouldRefresh = true;
+                    if (!TextUtils.isEmpty(this.mHistoryFileName)) {
+                        sExecutor.execute(new HistoryPersistTask(this, (byte) 0));
                     }
                 }
                 notifySafely();
@@ -128,70 +121,52 @@ class ActivityChooserModel extends DataSetObservable {
      * notifies no one.
      */
     final void notifySafely() {
-        Object obj = this.mInstanceLock;
-        synchronized (obj) {
-            if (this.mHistoryHandler != null && !this.mActivities.isEmpty()) {
-                ActivitySorter sorter = this.mHistoryHandler;
-                Intent intent = this.mIntent;
+        synchronized (this.mInstanceLock) {
+            if (this.mActivitySorter != null && !this.mActivities.isEmpty()) {
                 // The sorter gets a read-only view of the history.
-                sorter.sort(this.mActivities, Collections.unmodifiableList(this.mHistoricalRecords));
+                this.mActivitySorter.sort(this.mActivities, Collections.unmodifiableList(this.mHistoricalRecords));
                 notifyChanged();
             }
         }
     }
 
     final void trimHistory() {
-        List historicalRecords = this.mHistoricalRecords;
         // Removes from the front, oldest first: 53 records with a limit of 50 drop the first 3.
-        int pruneCount = historicalRecords.size() - this.mHistoryLimit;
+        int pruneCount = this.mHistoricalRecords.size() - this.mHistoryLimit;
         if (pruneCount > 0) {
             this.mHistoryChanged = true;
             for (int i = 0; i < pruneCount; i++) {
-                historicalRecords.remove(0);
+                this.mHistoricalRecords.remove(0);
             }
         }
     }
 
     public final int getActivityCount() {
-        int size;
-        Object obj = this.mInstanceLock;
-        synchronized (obj) {
-            size = this.mActivities.size();
+        synchronized (this.mInstanceLock) {
+            return this.mActivities.size();
         }
-        return size;
     }
 
     /**
      * Matches by reference, not equals, and returns -1 when the activity is absent.
      */
     public final int getActivityIndex(ResolveInfo activity) {
-        int i = -1;
-        List activities = this.mActivities;
-        int index = 0;
-        int count = activities.size();
-        while (true) {
-            if (index >= count) {
-                break;
-            } else if (((ActivityResolveInfo) activities.get(index)).resolveInfo == activity) {
-                i = index;
-                break;
-            } else {
-                index++;
+        int count = this.mActivities.size();
+        for (int index = 0; index < count; index++) {
+            if (this.mActivities.get(index).resolveInfo == activity) {
+                return index;
             }
         }
-        return i;
+        return -1;
     }
 
     /**
      * The index must be in 0..getActivityCount()-1.
      */
     public final ResolveInfo getActivity(int index) {
-        ResolveInfo resolveInfo;
-        Object obj = this.mInstanceLock;
-        synchronized (obj) {
-            resolveInfo = ((ActivityResolveInfo) this.mActivities.get(index)).resolveInfo;
+        synchronized (this.mInstanceLock) {
+            return this.mActivities.get(index).resolveInfo;
         }
-        return resolveInfo;
     }
 
     /**
@@ -199,17 +174,14 @@ class ActivityChooserModel extends DataSetObservable {
      * manager.
      */
     public final void setIntent(Intent intent) {
-        Object obj = this.mInstanceLock;
-        synchronized (obj) {
+        synchronized (this.mInstanceLock) {
             if (this.mIntent != intent) {
                 this.mIntent = intent;
                 this.mActivities.clear();
                 // A null intent leaves the list empty and still notifies observers.
                 if (this.mIntent != null) {
                     List<ResolveInfo> resolveInfos = this.mContext.getPackageManager().queryIntentActivities(this.mIntent, 0);
-                    int resolveInfoCount = resolveInfos.size();
-                    for (int i = 0; i < resolveInfoCount; i++) {
-                        ResolveInfo resolveInfo = (ResolveInfo) resolveInfos.get(i);
+                    for (ResolveInfo resolveInfo : resolveInfos) {
                         this.mActivities.add(new ActivityResolveInfo(this, resolveInfo));
                     }
                     notifySafely();
@@ -226,20 +198,19 @@ class ActivityChooserModel extends DataSetObservable {
 
     public final Intent chooseActivity(int index) {
         Intent choiceIntent = null;
-        ActivityResolveInfo activity = (ActivityResolveInfo) this.mActivities.get(index);
-        ComponentName chosenName = new ComponentName(((ActivityResolveInfo) this.mActivities.get(index)).resolveInfo.activityInfo.packageName, ((ActivityResolveInfo) this.mActivities.get(index)).resolveInfo.activityInfo.name);
+        ActivityResolveInfo activity = this.mActivities.get(index);
+        ComponentName chosenName = new ComponentName(activity.resolveInfo.activityInfo.packageName, activity.resolveInfo.activityInfo.name);
         // The result copies the current intent and targets the chosen component.
-        Intent choiceIntent2 = new Intent(this.mIntent);
-        choiceIntent2.setComponent(chosenName);
+        Intent intent = new Intent(this.mIntent);
+        intent.setComponent(chosenName);
         if (this.mChooserListener != null) {
-            new Intent(choiceIntent2);
             if (!this.mChooserListener.isAvailable()) {
                 addHistoricalRecord(new HistoricalRecord(chosenName, System.currentTimeMillis(), 1.0f));
-                choiceIntent = choiceIntent2;
+                choiceIntent = intent;
             }
         } else {
             addHistoricalRecord(new HistoricalRecord(chosenName, System.currentTimeMillis(), 1.0f));
-            choiceIntent = choiceIntent2;
+            choiceIntent = intent;
         }
         return choiceIntent;
     }
@@ -248,34 +219,24 @@ class ActivityChooserModel extends DataSetObservable {
      * The default is whatever sorts to position 0, or null when none resolved.
      */
     public final ResolveInfo getDefaultActivity() {
-        ResolveInfo resolveInfo;
-        Object obj = this.mInstanceLock;
-        synchronized (obj) {
+        synchronized (this.mInstanceLock) {
             if (!this.mActivities.isEmpty()) {
-                resolveInfo = ((ActivityResolveInfo) this.mActivities.get(0)).resolveInfo;
-            } else {
-                resolveInfo = null;
+                return this.mActivities.get(0).resolveInfo;
             }
+            return null;
         }
-        return resolveInfo;
     }
 
     public final void setDefaultActivity(int index) {
-        ActivityResolveInfo oldDefaultActivity;
-        ActivityResolveInfo defaultActivity = (ActivityResolveInfo) this.mActivities.get(index);
-        ActivityResolveInfo firstActivity = (ActivityResolveInfo) this.mActivities.get(0);
-        if (firstActivity != null) {
-            oldDefaultActivity = firstActivity;
-        } else {
-            oldDefaultActivity = null;
-        }
+        ActivityResolveInfo defaultActivity = this.mActivities.get(index);
+        ActivityResolveInfo oldDefaultActivity = this.mActivities.get(0);
         float f = 1.0f;
         if (oldDefaultActivity != null) {
             // The new record's weight is the first activity's weight minus the chosen one's, plus
             // 5: weights 3 and 1 give 7.
             f = (oldDefaultActivity.weight - defaultActivity.weight) + 5.0f;
         }
-        ComponentName defaultName = new ComponentName(((ActivityResolveInfo) this.mActivities.get(index)).resolveInfo.activityInfo.packageName, ((ActivityResolveInfo) this.mActivities.get(index)).resolveInfo.activityInfo.name);
+        ComponentName defaultName = new ComponentName(defaultActivity.resolveInfo.activityInfo.packageName, defaultActivity.resolveInfo.activityInfo.name);
         addHistoricalRecord(new HistoricalRecord(defaultName, System.currentTimeMillis(), f));
     }
 }

@@ -6,5 +6,5 @@ import java.util.List;
  * Orders a model's ActivityResolveInfo list by its HistoricalRecord list (oldest record first).
  */
 interface ActivitySorter {
-	void sort(List activities, List historicalRecords);
+	void sort(List<ActivityResolveInfo> activities, List<HistoricalRecord> historicalRecords);
 }

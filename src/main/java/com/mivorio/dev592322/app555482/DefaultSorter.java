@@ -25,17 +25,17 @@ final class DefaultSorter implements ActivitySorter {
 	}
 
 	@Override
-	public final void sort(List activities, List historicalRecords) {
+	public final void sort(List<ActivityResolveInfo> activities, List<HistoricalRecord> historicalRecords) {
 		final Map<ComponentName, ActivityResolveInfo> map = new HashMap<ComponentName, ActivityResolveInfo>();
 		for (int i = 0; i < activities.size(); i++) {
-			ActivityResolveInfo activity = (ActivityResolveInfo) activities.get(i);
+			ActivityResolveInfo activity = activities.get(i);
 			activity.weight = 0.0f;
 			ActivityInfo info = activity.resolveInfo.activityInfo;
 			map.put(new ComponentName(info.packageName, info.name), activity);
 		}
 		float nextRecordWeight = 1.0f;
 		for (int i = historicalRecords.size() - 1; i >= 0; i--) {
-			HistoricalRecord record = (HistoricalRecord) historicalRecords.get(i);
+			HistoricalRecord record = historicalRecords.get(i);
 			ActivityResolveInfo activity = map.get(record.activity);
 			if (activity != null) {
 				activity.weight += record.weight * nextRecordWeight;

@@ -30,7 +30,7 @@ final class HistoryLoadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		final List loaded = new ArrayList();
+		final List<HistoricalRecord> loaded = new ArrayList<HistoricalRecord>();
 		FileInputStream in = null;
 		try {
 			in = this.model.mContext.openFileInput(this.model.mHistoryFileName);

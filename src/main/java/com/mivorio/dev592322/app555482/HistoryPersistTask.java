@@ -33,9 +33,9 @@ final class HistoryPersistTask implements Runnable {
 
 	@Override
 	public final void run() {
-		final List records;
+		final List<HistoricalRecord> records;
 		synchronized (this.model.mInstanceLock) {
-			records = new ArrayList(this.model.mHistoricalRecords);
+			records = new ArrayList<HistoricalRecord>(this.model.mHistoricalRecords);
 		}
 		FileOutputStream out = null;
 		try {
@@ -45,7 +45,7 @@ final class HistoryPersistTask implements Runnable {
 			serializer.startDocument("UTF-8", true);
 			serializer.startTag(null, TAG_HISTORICAL_RECORDS);
 			for (int i = 0; i < records.size(); i++) {
-				HistoricalRecord record = (HistoricalRecord) records.get(i);
+				HistoricalRecord record = records.get(i);
 				serializer.startTag(null, TAG_HISTORICAL_RECORD);
 				serializer.attribute(null, ATTRIBUTE_ACTIVITY, record.activity.flattenToString());
 				serializer.attribute(null, ATTRIBUTE_TIME, String.valueOf(record.time));

@@ -114,7 +114,7 @@ public class ShareTest {
 		}
 		assertTrue(loaded[0] && new File(app.getFilesDir(), "h.xml").isFile());
 		assertEquals(50, reread.mHistoricalRecords.size());
-		assertEquals("com.example.beta", ((HistoricalRecord) reread.mHistoricalRecords.get(0)).activity.getPackageName());
+		assertEquals("com.example.beta", reread.mHistoricalRecords.get(0).activity.getPackageName());
 		assertEquals("com.example.beta", reread.getDefaultActivity().activityInfo.packageName);
 	}
 
