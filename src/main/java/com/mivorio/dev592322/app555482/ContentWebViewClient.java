@@ -66,7 +66,7 @@ final class ContentWebViewClient extends WebViewClient {
 			WebView.HitTestResult hr = view.getHitTestResult();
 			// A null or unknown hit result keeps the navigation in this WebView. Only recognized
 			// hits are sent to WebLinkLauncher.
-			boolean recognizedHitType = (hr != null && hr.getType() != WebView.HitTestResult.UNKNOWN_TYPE) ? true : false;
+			boolean recognizedHitType = hr != null && hr.getType() != WebView.HitTestResult.UNKNOWN_TYPE;
 			
 			if (recognizedHitType) {
 				try {

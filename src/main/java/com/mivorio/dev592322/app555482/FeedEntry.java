@@ -22,9 +22,7 @@ public final class FeedEntry {
         this.contentResolver = contentResolver;
         this.fetchedTime = fetchedTime;
         this.fetchedFlag = fetchedFlag;
-        this.fetchedDate = "";
         this.fetchedDate = DateHelper.getCurrentDate();
-        String message = "Setting mFetchedDate: " + this.fetchedDate;
         this.reset();
         this.feedXmlBase = "";
         this.channelImage = "";
@@ -80,7 +78,6 @@ public final class FeedEntry {
             }
 
             this.mediaLink = this.mediaLink.replaceAll("\u0000", "");
-            String message = "RSSFeed.Entries.MEDIA_LINK: " + this.mediaLink;
         } else if(key == "description") {
             if(!this.description.equals("")) {
                 this.description = this.description + " ";

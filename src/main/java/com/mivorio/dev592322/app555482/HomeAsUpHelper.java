@@ -7,18 +7,10 @@ public final class HomeAsUpHelper {
 	private boolean homeAsUpChecked;
 
 	public final boolean shouldUseHomeAsUp(Activity activity, String upMode) {
-		boolean result = false;
 		// Computed on the first call only; later activities and modes are ignored.
 		if(!this.homeAsUpChecked) {
-			String message = "shouldUseHomeAsUp called from " + activity;
 			// False only for mode "none" with no resolved parent.
-			if("none".equals(upMode) && (ParentActivityResolver.resolve(activity) == null)) {
-				result = false;
-			} else {
-				result = true;
-			}
-
-			this.homeAsUpResult = result;
+			this.homeAsUpResult = !("none".equals(upMode) && ParentActivityResolver.resolve(activity) == null);
 			this.homeAsUpChecked = true;
 		}
 

@@ -28,17 +28,14 @@ final class RssLinkHandler extends ElementHandler {   // Handles linking, includ
 			break;
 		case 2:
 			this.currentHref = value;
-			String message = " Thumbnail link href: " + this.currentHref;
 			// An image tag with rel "enclosure" sets both media_link and thumb from the same href.
 			if(this.currentTag != null && this.currentTag.indexOf("image") != -1 && this.currentRel != null && this.currentRel.equals("enclosure")) {
-				message = "Media: " + this.currentHref;
 				entry.setField("media_link", this.currentHref);
 				entry.setField("thumb", this.currentHref);
 			}
 
 			// A null or text/html tag with a null, self or alternate rel becomes the entry's link.
 			if(this.currentTag == null || this.currentTag.equals("text/html")) {
-				message = "href time rel: " + this.currentRel + " Value is: " + value;
 				if(this.currentRel == null || this.currentRel.equals("self") || this.currentRel.equals("alternate")) {
 					entry.setField("link", value);
 				}

@@ -18,9 +18,7 @@ final class ShareEnabledCheck implements ChooseActivityPolicy {
     public final boolean isAvailable() {
         boolean hasIntent = false;
         if (this.provider.shareCheck != null) {
-            BooleanCheck check = this.provider.shareCheck;
-            ShareActionProvider owner = this.provider;
-            hasIntent = check.check();
+            hasIntent = this.provider.shareCheck.check();
         }
 
         return hasIntent;
