@@ -4,6 +4,7 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.text.Html;
@@ -30,7 +31,7 @@ public final class RSSEntryAdapter extends CursorAdapter {
 	/**
 	 * Transparent drawable shared by every inline image in entry titles.
 	 */
-	protected static ColorDrawable	placeholderDrawable = new ColorDrawable(0);
+	protected static ColorDrawable	placeholderDrawable = new ColorDrawable(Color.TRANSPARENT);
 	/**
 	 * Static cache shared by all adapters and keyed by the entry content URI string. Soft
 	 * references let bitmaps be reclaimed, and cleared entries are removed on lookup.
@@ -315,8 +316,6 @@ public final class RSSEntryAdapter extends CursorAdapter {
 	public final View newView(Context context, Cursor cursor, ViewGroup parent) {
 
 		View v = inflater.inflate(layoutResId, parent, false);
-
-		String msg = "createNewView: " + v;
 
 		// inflate view
 					

@@ -13,7 +13,7 @@ final class ToastRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Duration 0 equals Toast.LENGTH_SHORT, and it must run on a thread with a Looper.
-		Toast.makeText(this.service, this.message, 0).show();
+		// It must run on a thread with a Looper.
+		Toast.makeText(this.service, this.message, Toast.LENGTH_SHORT).show();
 	}
 }
