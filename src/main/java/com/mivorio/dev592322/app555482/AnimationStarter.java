@@ -10,21 +10,20 @@ import java.lang.ref.WeakReference;
  * skipped if the view was collected or is GONE.
  */
 final class AnimationStarter implements Runnable {
-	private final WeakReference viewRef;
+	private final WeakReference<View> viewRef;
 	private final Animation animation;
 
-	public AnimationStarter(final View view, final Animation aniimation) {
-		this.viewRef = new WeakReference(view);
-		this.animation = aniimation;
+	public AnimationStarter(final View view, final Animation animation) {
+		this.viewRef = new WeakReference<View>(view);
+		this.animation = animation;
 	}
 
 	@Override
 	public final void run() {
-		final View view = (View) viewRef.get();
-		final Animation aniimation = this.animation;
-		if (view != null && aniimation != null) {
+		final View view = viewRef.get();
+		if (view != null && animation != null) {
 			if (view.getVisibility() != View.GONE) {
-				view.startAnimation(aniimation);
+				view.startAnimation(animation);
 			}
 		}
 	}

@@ -18,7 +18,7 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
 	protected int idColumnIndex;
 	protected Cursor cursor;
 	protected boolean cursorValid;
-	protected HashMap itemIds = new HashMap();
+	protected HashMap<Object, Integer> itemIds = new HashMap<Object, Integer>();
 	protected SparseIntArray positionById;
 
 	public CursorPagerAdapter(final Context context,
@@ -66,14 +66,11 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
 	public int getItemPosition(final Object object) {
 		// Unknown objects, a null positionById, or ids with no new position give POSITION_NONE, so
 		// the pager recreates that item.
-		Object retVal = itemIds.get(object);
-		if (retVal != null && positionById != null) {
-			retVal = positionById.get(((Integer) retVal).intValue(),
-					POSITION_NONE);
-		} else {
-			retVal = POSITION_NONE;
+		final Integer id = itemIds.get(object);
+		if (id != null && positionById != null) {
+			return positionById.get(id, POSITION_NONE);
 		}
-		return ((Integer) retVal).intValue();
+		return POSITION_NONE;
 	}
 
 	@Override
@@ -101,7 +98,7 @@ public abstract class CursorPagerAdapter extends FragmentPagerAdapter {
 		final Object object = super.instantiateItem(container, position);
 		// Maps the returned object to its row id so getItemPosition can find it after the data
 		// changes.
-		itemIds.put(object, Integer.valueOf(id));
+		itemIds.put(object, id);
 		return object;
 	}
 

@@ -9,19 +9,18 @@ final class HideOnAnimationEnd implements Animation.AnimationListener {
 	/**
 	 * Held weakly, so the view can be collected before the animation ends.
 	 */
-	final WeakReference viewRef;
+	final WeakReference<View> viewRef;
 	final int visibility;
 
 	public HideOnAnimationEnd(View view) {
-		this.viewRef = new WeakReference(view);
-		// 8 is View.GONE.
-		this.visibility = 8;
+		this.viewRef = new WeakReference<View>(view);
+		this.visibility = View.GONE;
 	}
 
 	@Override
 	public final void onAnimationEnd(Animation animation) {
 		// Does nothing if the view has already been collected.
-		View view = (View)this.viewRef.get();
+		View view = this.viewRef.get();
 		if(view != null) {
 			view.setVisibility(this.visibility);
 		}

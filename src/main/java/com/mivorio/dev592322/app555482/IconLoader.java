@@ -12,12 +12,12 @@ import java.util.ArrayList;
 public final class IconLoader {
 	final IconWorker worker;
 	final Handler handler;
-	WeakReference contextRef;
-	WeakReference iconsRef;
+	WeakReference<Context> contextRef;
+	WeakReference<TypedArray> iconsRef;
 	private int iconsResId;
 	final DrawableCache cache;
 	Thread workerThread;
-	final ArrayList queue;
+	final ArrayList<IconRequest> queue;
 
 	/**
 	 * The worker thread is created here but not started. The icon array is held weakly, so
@@ -31,12 +31,12 @@ public final class IconLoader {
 		this.iconsResId = 0;
 		this.workerThread = new Thread(worker);
 		this.cache = dcache;
-		this.queue = new ArrayList();
+		this.queue = new ArrayList<IconRequest>();
 		this.iconsResId = R.array.activity_000_icons;
-		this.contextRef = new WeakReference(ctx);
+		this.contextRef = new WeakReference<Context>(ctx);
 		final Resources res = ctx.getResources();
 		if (null != res) {
-			iconsRef = new WeakReference(res
+			iconsRef = new WeakReference<TypedArray>(res
 					.obtainTypedArray(iconsResId));
 		}
 	}
@@ -61,7 +61,7 @@ public final class IconLoader {
 
 	public final void recycleIcons() {
 		if (null != iconsRef) {
-			final TypedArray ta = (TypedArray) iconsRef.get();
+			final TypedArray ta = iconsRef.get();
 			if (null != ta) {
 				ta.recycle();
 			}
@@ -76,7 +76,7 @@ public final class IconLoader {
 	public final void reloadIcons(final Resources res) {
 		recycleIcons();
 		if (null != res) {
-			iconsRef = new WeakReference(res
+			iconsRef = new WeakReference<TypedArray>(res
 					.obtainTypedArray(iconsResId));
 		}
 	}

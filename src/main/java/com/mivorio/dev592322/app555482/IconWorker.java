@@ -21,7 +21,7 @@ final class IconWorker implements Runnable {
 		// Drains the queue until it is empty. The lock is on this worker, not on the queue list.
 		synchronized (this) {
 			while (owner.queue.size() > 0) {
-				IconRequest req = (IconRequest) owner.queue.remove(0);
+				IconRequest req = owner.queue.remove(0);
 				if (null != req) {
 					if (owner.cache.contains(req.iconId)) {
 						Drawable d = owner.cache.getDrawable(req.iconId);
@@ -35,18 +35,18 @@ final class IconWorker implements Runnable {
 					}
 					Context ctx = null;
 					if (null != owner.contextRef) {
-						ctx = (Context) owner.contextRef.get();
+						ctx = owner.contextRef.get();
 					}
 					TypedArray ta = null;
 					if (null != owner.iconsRef) {
-						ta = (TypedArray) owner.iconsRef.get();
+						ta = owner.iconsRef.get();
 					}
 					// If the weakly held icon array was collected or recycled, it is obtained again
 					// from the context's resources.
 					if (null == ta && null != ctx) {
 						owner.reloadIcons(ctx.getResources());
 						if (null != owner.iconsRef) {
-							ta = (TypedArray) owner.iconsRef.get();
+							ta = owner.iconsRef.get();
 						}
 					}
 					if (null != ctx && null != ta) {

@@ -15,11 +15,11 @@ import java.lang.ref.WeakReference;
  * index. */
 public final class LruDrawableCache implements DrawableCache {
 	private final LruCache lruCache;
-	private WeakReference contextRef = null;
+	private WeakReference<Context> contextRef = null;
 
 	public LruDrawableCache(final Context ctx) {
 		lruCache = new LruCache(ctx);
-		contextRef = new WeakReference(ctx);
+		contextRef = new WeakReference<Context>(ctx);
 	}
 
 	@Override
@@ -29,15 +29,13 @@ public final class LruDrawableCache implements DrawableCache {
 		Resources res = null;
 		Context ctx = null;
 		if (contextRef != null) {
-			ctx = (Context) contextRef.get();
+			ctx = contextRef.get();
 			if (ctx != null) {
 				res = ctx.getResources();
 			}
 		}
 		// Returns null when nothing is cached or the context is gone, even if a bitmap is present.
-		final Drawable d = bitmap != null && res != null ? new BitmapDrawable(
-				res, bitmap) : null;
-		return d;
+		return bitmap != null && res != null ? new BitmapDrawable(res, bitmap) : null;
 	}
 
 	@Override

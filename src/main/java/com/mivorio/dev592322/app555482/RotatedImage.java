@@ -26,10 +26,10 @@ public final class RotatedImage {
      */
     final void computeRotatedSize() {
         Matrix matrix = new Matrix();
-        matrix.preTranslate((float) (-(this.originalWidth / 2)), (float) (-(this.originalHeight / 2)));
-        matrix.postRotate((float) this.rotationDegrees);
-        matrix.postTranslate((float) (this.originalWidth / 2), (float) (this.originalWidth / 2));
-        RectF rect = new RectF(0.0f, 0.0f, (float) this.originalWidth, (float) this.originalHeight);
+        matrix.preTranslate(-(this.originalWidth / 2), -(this.originalHeight / 2));
+        matrix.postRotate(this.rotationDegrees);
+        matrix.postTranslate(this.originalWidth / 2, this.originalWidth / 2);
+        RectF rect = new RectF(0.0f, 0.0f, this.originalWidth, this.originalHeight);
         matrix.mapRect(rect);
         this.rotatedWidth = (int) rect.width();
         this.rotatedHeight = (int) rect.height();

@@ -10,7 +10,7 @@ import java.lang.ref.SoftReference;
  * tagId, so a view reused for another request ignores late results.
  */
 public final class SoftImageTarget implements DrawableCallback {
-	private final SoftReference viewRef;
+	private final SoftReference<ImageView> viewRef;
 	private final int tagId;
 
 	/**
@@ -20,13 +20,13 @@ public final class SoftImageTarget implements DrawableCallback {
 	 *            that would use the same view.
 	 */
 	public SoftImageTarget(final ImageView imageView, final int unique) {
-		this.viewRef = new SoftReference(imageView);
+		this.viewRef = new SoftReference<ImageView>(imageView);
 		this.tagId = unique;
 	}
 
 	@Override
 	public final void onDrawableReady(final Drawable drawable) {
-		final ImageView imageView = (ImageView) viewRef.get();
+		final ImageView imageView = viewRef.get();
 		if (imageView != null) {
 			final Object tc = imageView.getTag();
 			if (tc != null) {

@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
  * Load thumbnail from cursors
  * 
  */
-final class ThumbnailLoadTask extends AsyncTask {
+final class ThumbnailLoadTask extends AsyncTask<Uri, Void, Bitmap> {
 
 	final RSSEntryAdapter adapter;
 	
@@ -61,15 +61,13 @@ final class ThumbnailLoadTask extends AsyncTask {
 	}
 	
 	@Override
-	protected Object doInBackground(Object[] uris) {
-		return loadBitmap((Uri[]) uris);
+	protected Bitmap doInBackground(Uri... uris) {
+		return loadBitmap(uris);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
+	protected void onPostExecute(Bitmap bm) {
 
-		Bitmap bm = (Bitmap) result;
-		
 		if (bm != null) { // cache raw bitmap
 			// Cached even if the row has since moved on, so a later bind finds the bitmap.
 			RSSEntryAdapter.cacheBitmap(this.uri.toString(), bm);
@@ -80,7 +78,7 @@ final class ThumbnailLoadTask extends AsyncTask {
 			
 			// The result is applied only if the view's tag is still this task. A rebind clears or
 			// replaces the tag, so stale results are dropped.
-			if (iv != null && this == (ThumbnailLoadTask) iv.getTag()) {
+			if (iv != null && this == iv.getTag()) {
 
 				if (bm != null) {					
 					iv.setImageBitmap(bm);					
