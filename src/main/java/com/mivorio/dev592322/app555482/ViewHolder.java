@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Viewholder for list items
  */
- public final class ViewHolder {
+public final class ViewHolder {
 
 	/**
 	 * Title, summary and date text
