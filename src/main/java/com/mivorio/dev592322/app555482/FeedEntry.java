@@ -7,7 +7,7 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
 public final class FeedEntry {
-    private String baseXmlBase;
+    private String entryXmlBase;
     boolean fetchedFlag = false;
     long fetchedTime;
     boolean hasDate;
@@ -39,7 +39,7 @@ public final class FeedEntry {
         this.pubDate = this.fetchedDate;
         this.updatedDate = "";
         this.encoded = "";
-        this.baseXmlBase = "";
+        this.entryXmlBase = "";
         this.valid = true;
         this.hasDate = false;
     }
@@ -55,8 +55,8 @@ public final class FeedEntry {
             }
 
             if(value != null) {
-                if(!this.baseXmlBase.equals("") && value.indexOf("http://") == -1 && value.indexOf("https://") == -1) {
-                    this.link = this.baseXmlBase + "/" + value;
+                if(!this.entryXmlBase.equals("") && value.indexOf("http://") == -1 && value.indexOf("https://") == -1) {
+                    this.link = this.entryXmlBase + "/" + value;
                 } else {
                     this.link = value;
                 }
@@ -70,8 +70,8 @@ public final class FeedEntry {
             }
 
             if(value != null) {
-                if(!this.baseXmlBase.equals("") && value.indexOf("http://") == -1 && value.indexOf("https://") == -1) {
-                    this.mediaLink = this.baseXmlBase + "/" + value;
+                if(!this.entryXmlBase.equals("") && value.indexOf("http://") == -1 && value.indexOf("https://") == -1) {
+                    this.mediaLink = this.entryXmlBase + "/" + value;
                 } else {
                     this.mediaLink = value;
                 }
@@ -109,14 +109,14 @@ public final class FeedEntry {
                 value = value.substring(0, value.length() - 1);
             }
 
-            if(this.baseXmlBase.equals("")) {
+            if(this.entryXmlBase.equals("")) {
                 if(!this.feedXmlBase.equals("")) {
-                    this.baseXmlBase = this.feedXmlBase + "/" + value;
+                    this.entryXmlBase = this.feedXmlBase + "/" + value;
                 } else {
-                    this.baseXmlBase = value;
+                    this.entryXmlBase = value;
                 }
             } else {
-                this.baseXmlBase = this.baseXmlBase + "/" + value;
+                this.entryXmlBase = this.entryXmlBase + "/" + value;
             }
         } else if(key == "feed_xmlbase") {
             int lastSlash = value.lastIndexOf("/");

@@ -24,7 +24,7 @@ public final class NoOpPromoA extends SlideAdView {
     }
 
     @Override
-    public final boolean show(Activity activity, ViewGroup viewGroup, AdAnchor callback) {
+    public final boolean show(Activity activity, ViewGroup viewGroup, AdAnchor adAnchor) {
         return false;
     }
 }

@@ -26,7 +26,7 @@ public final class NullLoadMoreHandler extends SlideAdView {
 
 	@Override
 	public boolean show(Activity activity, ViewGroup container,
-			AdAnchor slideAdActivity) {
+			AdAnchor adAnchor) {
 		return false;
 	}
 

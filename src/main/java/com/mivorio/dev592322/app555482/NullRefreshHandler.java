@@ -25,7 +25,7 @@ public final class NullRefreshHandler extends SlideAdView {
 	}
 
 	@Override
-	public boolean show(Activity activity, ViewGroup container, AdAnchor slideAdActivity) {
+	public boolean show(Activity activity, ViewGroup container, AdAnchor adAnchor) {
 		return false;
 	}
 

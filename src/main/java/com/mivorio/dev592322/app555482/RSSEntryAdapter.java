@@ -402,16 +402,16 @@ public final class RSSEntryAdapter extends CursorAdapter {
 		
 		if (firstVisibleItemId != -1 && this.listView != null) {
 			
-			int iFirstVisibleIndex = 0;
+			int newFirstVisibleIndex = 0;
 			final Cursor c = getCursor();
 			if (c != null && !c.isClosed() && c.moveToFirst()) {
 				do {
 					if (c.getInt(this.idColumn) == firstVisibleItemId) {
 
-						if (iFirstVisibleIndex != firstVisibleIndex) {
+						if (newFirstVisibleIndex != firstVisibleIndex) {
 
 							// adjust
-							int offset = iFirstVisibleIndex - firstVisibleIndex;
+							int offset = newFirstVisibleIndex - firstVisibleIndex;
 							int adjustedTopPosition = offset + this.listView.getFirstVisiblePosition();
 							
 							final View v = this.listView.getChildAt(0);
@@ -425,7 +425,7 @@ public final class RSSEntryAdapter extends CursorAdapter {
 						// position is left unchanged.
 						return;
 					}
-					iFirstVisibleIndex++;
+					newFirstVisibleIndex++;
 				} while (c.moveToNext());
 			}
 			
