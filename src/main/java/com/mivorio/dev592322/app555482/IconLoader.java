@@ -26,9 +26,6 @@ public final class IconLoader {
 	IconLoader(final DrawableCache dcache, final Context ctx) {
 		this.handler = new Handler();
 		this.worker = new IconWorker(this, (byte) 0);
-		this.contextRef = null;
-		this.iconsRef = null;
-		this.iconsResId = 0;
 		this.workerThread = new Thread(worker);
 		this.cache = dcache;
 		this.queue = new ArrayList<IconRequest>();

@@ -51,7 +51,7 @@ public final class RSSClassicContentActivity extends SherlockFragmentActivity {
 		final MenuItem item = menu.add(0, R.id.menu_share, 0, R.string.share);
 		item.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 		shareProvider = new ShareActionProvider(this);
-		shareProvider.setShareHistoryFileName("share_history.xml");
+		shareProvider.setShareHistoryFileName(ShareActionProvider.DEFAULT_SHARE_HISTORY_FILE_NAME);
 		item.setActionProvider(shareProvider);
 		updateShareIntent();
 		return true;
